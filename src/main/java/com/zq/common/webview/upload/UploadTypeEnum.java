@@ -1,0 +1,8 @@
+package com.zq.common.webview.upload;
+
+/**
+ * 上传图片的来源
+ */
+public enum UploadTypeEnum {
+    Gallery
+}

@@ -1,0 +1,31 @@
+package com.zq.controls.pullrefreshview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+/**
+ * 可下拉刷新的WebView
+ */
+public class PullToRefreshWebView extends PullToRefreshBase<WebView> {
+    public PullToRefreshWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected WebView createRefreshableView(Context context, AttributeSet attrs) {
+        return new WebView(context);
+    }
+
+    @Override
+    protected boolean isReadyForPullDown() {
+        return getRefreshableView().getScrollY() == 0;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    protected boolean isReadyForPullUp() {
+        WebView webView = getRefreshableView();
+        return webView.getScrollY() >= (int) (webView.getContentHeight() * webView.getScale()) - webView.getHeight();
+    }
+}
