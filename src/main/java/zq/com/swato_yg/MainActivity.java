@@ -302,13 +302,13 @@ public class MainActivity extends BaseFragmentActivity {
 	 * 跳转到我的界面以及系统消息界面
 	 */
 	public void turnUserFragmentAndSysMessage(){
-		// If the user tab is already shown, this loads the message URL and opens settings.
+		// If the user tab is already shown, this loads the system message URL and opens settings.
 		// Otherwise it only switches to the user tab with its default page.
 		mPosition = 5;
 		if (GetFragmentVisible(USER))
 		{
 			ZQWebFragment webFragment = (ZQWebFragment) fMgr.findFragmentByTag(USER);
-			webFragment.refreshUrl(UrlConfig.Msg_Setting_Url);
+			webFragment.refreshUrl(UrlConfig.SysMessage_Url);
 			webFragment.startActivityForResult(new Intent(this, SettingActivity.class), 1);
 		}
 		else

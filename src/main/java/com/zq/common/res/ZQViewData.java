@@ -49,6 +49,7 @@ public class ZQViewData {
                 TextView name = new TextView(context);
                 name.setText(menu.Name);
                 name.setTextSize(12);
+                name.setGravity(Gravity.CENTER);
                 item.addView(name);
             }
             item.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.zq.common.res;
 
 import android.content.Context;
+import android.util.Log;
 import android.util.Xml;
 
 import com.zq.common.other.StringUtils;
@@ -55,7 +56,7 @@ public class ZQXml {
                 in.close();
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            Log.w("ZQXml", assetName + ": " + e);
             return null;
         }
     }
