@@ -3,8 +3,6 @@ package zq.com.swato_yg.qrcode;
 import android.os.Bundle;
 import android.view.View;
 
-import zq.com.swato_yg.R;
-
 /**
  * Reuses the base dialog screen and only keeps the scanned "url" extra, which is null when absent.
  */
@@ -25,7 +23,6 @@ public class ProgressDialogSecondDomainName extends QRProgressDialogBase impleme
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.progressdialog);
 		url = getIntent().getStringExtra("url");
 	}
 
