@@ -104,6 +104,8 @@ public class MyApplication extends Application {
 
         ShareSDK.initSDK(this);
 
+        initImageLoader(this);
+
         MobileNetService.getInstance().initialize(ZQPackage.getPackageCode(this), 60 * 1000);
 
         // 初始化网络状态
