@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import com.zq.android_framework.sharesdk.tplogin.TPLoginParams;
+import com.zq.android_framework.sharesdk.tplogin.ZQTPLogin;
 import com.zq.common.count.ZQCount;
 import com.zq.common.webview.bean.WebLoginResult;
 import com.zq.common.webview.bean.WebUser;
@@ -13,6 +15,8 @@ import com.zq.push.ZQPush;
 import com.zq.push.ZQPushParam;
 import com.zq.woshare.auth.AuthResponeInfo;
 import com.zenleren.woshare.activity.WoShareActivity;
+
+import java.util.Map;
 
 import zq.com.swato_yg.config.MyApplication;
 import zq.com.swato_yg.config.ParamConfig;
@@ -39,7 +43,7 @@ public class LoginWoShareActivity extends WoShareActivity {
 		application = (MyApplication) getApplication();
 		application.addActivity(this);
 
-		initWoShareView(openType, "zyst", clickListener);
+		initWoShareView(openType, "zyst", clickListener, thirdLogin);
 	}
 
 	/** 登录成功 */
@@ -93,6 +97,31 @@ public class LoginWoShareActivity extends WoShareActivity {
 	public void bindFail() {
 		finish();
 	}
+
+	/** 微信登录：登录后的回调地址交回WoShare页面加载 */
+	private IThirdLogin thirdLogin = new IThirdLogin() {
+		@Override
+		public void callWeiXin(final IThirdLoginResult iResult) {
+			ZQTPLogin.weixinLogin(LoginWoShareActivity.this, new ZQTPLogin.IZQTPLogin() {
+				@Override
+				public void onLoginSuccess(String url) {
+					iResult.setWXLoginResult(url);
+				}
+
+				@Override
+				public void onLoginSuccess(Map<String, Object> hashMap) {
+				}
+
+				@Override
+				public void onLoginSuccess(TPLoginParams param) {
+				}
+
+				@Override
+				public void onLoginFail() {
+				}
+			});
+		}
+	};
 
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		@Override

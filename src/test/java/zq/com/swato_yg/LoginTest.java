@@ -14,10 +14,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.igexin.sdk.PushManager;
-import com.zq.android_framework.sharesdk.tplogin.TPLoginParams;
-import com.zq.android_framework.sharesdk.tplogin.ZQTPLogin;
 import com.zq.common.webview.bean.WebLoginResult;
 import com.zq.common.webview.utils.ZQCookies;
 
@@ -29,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -164,27 +161,15 @@ public class LoginTest {
     }
 
     @Test
-    public void weChatSignIn() {
-        final Object[] got = new Object[4];
-        ZQTPLogin.IZQTPLogin listener = new ZQTPLogin.IZQTPLogin() {
-            public void onLoginSuccess(String url) {
-                got[0] = url;
-            }
-
-            public void onLoginSuccess(Map<String, Object> hashMap) {
-                got[1] = hashMap;
-            }
-
-            public void onLoginSuccess(TPLoginParams param) {
-                got[2] = param;
-            }
-
-            public void onLoginFail() {
-                got[3] = true;
-            }
-        };
-        ZQTPLogin.weixinLogin(app, listener);
-        assertEquals(true, got[3]);
+    public void weChatSignInReturnsToTheSignInPage() {
+        LoginWoShareActivity login = openLogin(mainOnActivityTab());
+        WebView web = login.findViewById(R.id.GSWebView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String signInPage = TestSupport.lastUrl(web);
+        String weixin = "http://ios-wx.sharehub.example/login";
+        assertTrue(client.shouldOverrideUrlLoading(web, weixin));
+        TestSupport.runFor(10);
+        assertEquals(signInPage, TestSupport.lastUrl(web));
 
         PlatformDb db = new Wechat(app).getDb();
         db.putUserId("wx1");
@@ -193,16 +178,16 @@ public class LoginTest {
         db.put("nickname", "Nick");
         db.put("headimgurl", "http://img.example/1.png");
         db.put("sex", "1");
-        got[3] = null;
-        ZQTPLogin.weixinLogin(app, listener);
+        assertTrue(client.shouldOverrideUrlLoading(web, weixin));
+        TestSupport.runFor(10);
         assertEquals("http://www.sample-login.example/callback/wxappcallback.aspx?unionid=U1&nickname=Nick"
-                + "&headimgurl=http://img.example/1.png&sex=1", got[0]);
-        assertEquals("O1", ((TPLoginParams) got[2]).getOpenid());
-        assertNull(got[3]);
+                + "&headimgurl=http://img.example/1.png&sex=1", TestSupport.lastUrl(web));
 
+        web.loadUrl(signInPage);
         db.putToken("authorised");
-        ZQTPLogin.weixinLogin(app, listener);
-        assertEquals(true, got[3]);
+        client.shouldOverrideUrlLoading(web, weixin);
+        TestSupport.runFor(10);
+        assertEquals(signInPage, TestSupport.lastUrl(web));
         assertNull(new Wechat(app).getDb().getUserId());
     }
 }

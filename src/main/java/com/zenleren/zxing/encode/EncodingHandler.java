@@ -10,6 +10,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class EncodingHandler {
      */
     public static Bitmap createQRCode(String content, int size) {
         int[] pixels = new int[size * size];
-        java.util.Arrays.fill(pixels, Color.WHITE);
+        Arrays.fill(pixels, Color.WHITE);
         if (!TextUtils.isEmpty(content)) {
             Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");

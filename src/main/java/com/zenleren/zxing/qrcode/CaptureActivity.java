@@ -19,6 +19,7 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import zq.com.swato_yg.R;
@@ -73,7 +74,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             if (holder != null) {
                 camera.setPreviewDisplay(holder);
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         camera.setPreviewCallback(this);
