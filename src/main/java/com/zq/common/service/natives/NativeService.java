@@ -15,8 +15,9 @@ import java.net.URLEncoder;
 
 /**
  * The service API (an ASMX web service's HTTP POST binding). Each call posts the method's
- * arguments and the app settings as a form to Api_Url/Method; the answer is
- * &lt;string xmlns="namespace"&gt;JSON&lt;/string&gt;, and the JSON becomes the result bean.
+ * arguments, the app settings and the installed version code as a form to Api_Url/Method; the
+ * answer is &lt;string xmlns="namespace"&gt;JSON&lt;/string&gt;, and the JSON becomes the result
+ * bean.
  * The calls block: run them off the main thread. A failed call returns null.
  */
 public class NativeService {
@@ -70,6 +71,7 @@ public class NativeService {
             append(form, "appVersion", params.appVersino);
             append(form, "appMessage", params.appMessage);
             append(form, "appUseAgree", params.appUseAgree);
+            append(form, "appVersionCode", String.valueOf(MobileNetService.getInstance().getVersionCode()));
             for (int i = 0; i < args.length; i += 2) {
                 append(form, args[i], args[i + 1]);
             }
