@@ -18,13 +18,4 @@ public class ShareSDK {
     public static Platform[] getPlatformList() {
         return new Platform[]{new Wechat(context)};
     }
-
-    public static Platform getPlatform(String name) {
-        for (Platform platform : getPlatformList()) {
-            if (platform.getName().equals(name)) {
-                return platform;
-            }
-        }
-        return null;
-    }
 }

@@ -105,9 +105,11 @@ public class QrCodeTest {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(320, 240);
         camera.setParameters(parameters);
-        shadowOf(camera).invokePreviewCallback(frame("www.portal.example/app/q.aspx", 320, 240));
+        byte[] frame = frame("www.portal.example/app/q.aspx", 320, 240);
+        shadowOf(camera).invokePreviewCallback(frame);
         assertEquals("http://www.portal.example/app/q.aspx", openedUrl());
-        assertTrue(scan.isFinishing());
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         scan = Robolectric.buildActivity(QRScanActivity.class).setup().get();
         scan.handleDecode("");
@@ -142,7 +144,6 @@ public class QrCodeTest {
         Bitmap code = EncodingHandler.createQRCode("https://www.portal.example/app/p.aspx", 240);
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image(code, "2")));
         assertEquals("https://www.portal.example/app/p.aspx", openedUrl());
-        assertTrue(scan.isFinishing());
     }
 
     @Test

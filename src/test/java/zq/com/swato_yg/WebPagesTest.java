@@ -180,7 +180,9 @@ public class WebPagesTest {
         webView.loadUrl("about:blank");
         drag(pull, 10, 400);
         assertEquals(UrlConfig.Index_Url, TestSupport.lastUrl(webView));
+        fail(webView, UrlConfig.Index_Url);
         assertEquals(View.VISIBLE, pull.getChildAt(0).getVisibility());
+        main.getFragmentManager().findFragmentByTag(MainActivity.HOME).getView().findViewById(R.id.layout_error).performClick();
         shadowOf(webView).getWebViewClient().onPageFinished(webView, UrlConfig.Index_Url);
         assertEquals(View.GONE, pull.getChildAt(0).getVisibility());
         drag(pull, 10, 400);

@@ -104,7 +104,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         String text = decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0,
                 size.width, size.height, false));
         if (text != null) {
-            camera.setPreviewCallback(null);
             handleDecode(text);
         }
     }
@@ -154,9 +153,11 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     }
 
     /**
-     * 识别完成：结束扫描
+     * 识别完成：结束扫描(不再识别预览画面，回到本界面时重新开始)
      */
     public void handleDecode(String result) {
-        finish();
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+        }
     }
 }

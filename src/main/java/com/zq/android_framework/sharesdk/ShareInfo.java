@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * 一次分享的内容及分享面板的设置。platform为平台名时直接分享到该平台，为null时显示面板。
+ * 一次分享的内容及分享面板的设置
  */
 public class ShareInfo {
     String appName;

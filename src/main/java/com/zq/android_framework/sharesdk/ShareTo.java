@@ -20,14 +20,10 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 /**
- * 一键分享：直接分享到ShareInfo的平台，或显示列出各分享平台及自定义项的面板
+ * 一键分享：显示列出各分享平台及自定义项的面板
  */
 public class ShareTo {
     public static void showOnekeyshare(final ShareInfo info) {
-        if (info.platform != null) {
-            share(info, ShareSDK.getPlatform(info.platform));
-            return;
-        }
         Context context = info.context;
         final Dialog panel = new Dialog(context);
         LinearLayout layout = new LinearLayout(context);

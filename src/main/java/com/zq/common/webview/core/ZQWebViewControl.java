@@ -61,7 +61,7 @@ public class ZQWebViewControl {
                 if (params.layout_tv_title != null && !TextUtils.isEmpty(view.getTitle())) {
                     params.layout_tv_title.setText(view.getTitle());
                 }
-                if (refreshing) {
+                if (refreshing && !loadFailed) {
                     refreshing = false;
                     ZQWebViewControl.this.refresh.refreshSuccess();
                 }
@@ -117,7 +117,7 @@ public class ZQWebViewControl {
     }
 
     /**
-     * 加载地址；isPullRefresh时加载完成后回调IWebviewRefresh(没有地址时立即回调)
+     * 加载地址；isPullRefresh时在下一次成功加载完成后回调IWebviewRefresh(没有地址时立即回调)
      */
     public void load(String url, boolean isPullRefresh) {
         if (url == null) {
@@ -126,7 +126,7 @@ public class ZQWebViewControl {
             }
             return;
         }
-        refreshing = isPullRefresh;
+        refreshing |= isPullRefresh;
         currentUrl = url;
         loadFailed = false;
         Map<String, String> headers = new HashMap<String, String>();
