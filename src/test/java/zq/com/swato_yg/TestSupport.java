@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.zq.common.other.ZQAppControl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -90,6 +92,14 @@ final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** An image in the gallery, as the content provider hands it out. */
+    static Uri image(String name, byte[] bytes) {
+        Uri uri = Uri.parse("content://media/external/images/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(uri, new ByteArrayInputStream(bytes));
+        return uri;
     }
 
     static String lastUrl(WebView webView) {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -29,20 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
-
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadCountTest {
     private static final byte[] IMAGE = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4, (byte) 0xff, (byte) 0xd9};
-
-    private static Uri image(String name) {
-        Uri uri = Uri.parse("content://media/external/images/" + name);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(uri, new ByteArrayInputStream(IMAGE));
-        return uri;
-    }
 
     /** The page asks for an upload; returns the gallery pick the app started. */
     private static Intent askUpload(MainActivity main, WebView home) {
@@ -66,7 +56,7 @@ public class UploadCountTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertFalse(ShadowDialog.getLatestDialog() instanceof MyProgressDialog);
 
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image("1")));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(TestSupport.image("1", IMAGE)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         TestSupport.waitFor(() -> TestSupport.lastUrl(home).startsWith("javascript:"));
         String address = "http://api.portal.example/upload/25_" + server.images.size() + ".jpg";
@@ -78,7 +68,7 @@ public class UploadCountTest {
         broken.setApi_Url("http://api.portal.example:9/AppService.asmx");
         ServiceFactory.getInstance().initialize(broken);
         home.loadUrl("about:blank");
-        shadowOf(main).receiveResult(askUpload(main, home), Activity.RESULT_OK, new Intent().setData(image("2")));
+        shadowOf(main).receiveResult(askUpload(main, home), Activity.RESULT_OK, new Intent().setData(TestSupport.image("2", IMAGE)));
         TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("about:blank", TestSupport.lastUrl(home));
     }
