@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zq.common.screen.ScreenUtils;
+
 /**
  * 进度对话框：转圈加提示文字(为null时为"加载中...")
  */
@@ -15,7 +17,7 @@ public class MyProgressDialog extends Dialog {
     public MyProgressDialog(Context context, String message) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        int padding = ScreenUtils.dip2px(context, 16);
         layout.setPadding(padding, padding, padding, padding);
         layout.addView(new ProgressBar(context));
         TextView text = new TextView(context);

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zq.common.screen.ScreenUtils;
+
 /**
  * A view that can be pulled down at its top to refresh, and pulled up at its bottom to load more.
  * The header shows the pull state and the last-updated label; the listener starts the work and
@@ -45,7 +47,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        refreshDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
+        refreshDistance = ScreenUtils.dip2px(context, 60);
         header = createLabel(context);
         footer = createLabel(context);
         refreshableView = createRefreshableView(context, attrs);
