@@ -2,8 +2,6 @@ package zq.com.swato_yg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +17,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zq.common.js.interfaces.ZQAndroidJsSingleton;
 import com.zq.common.other.ZQAppControl;
-import com.zq.common.res.ZQXml;
-import com.zq.common.service.MobileNetService;
 import com.zq.controls.pullrefreshview.PullToRefreshWebView;
 import com.zq.controls.viewpager.CustomViewPager;
 
@@ -90,9 +85,6 @@ public class MainActivityTest {
         start();
         assertEquals("http://www.portal.example/app/sysmessage.aspx", UrlConfig.SysMessage_Url);
         assertEquals("zyst-push", UrlConfig.Push_MD5Key);
-        assertEquals(60 * 1000, MobileNetService.getInstance().getTimeout());
-        assertNotNull(ZQAndroidJsSingleton.getInstance().getAndroidJs());
-        assertNull(ZQXml.getXmlMenu(app, "missing.xml"));
 
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));

@@ -174,13 +174,19 @@ public class QrCodeTest {
     @Test
     public void textResultVisitsALinkOrCopiesTheText() {
         TestSupport.startMain();
-        Intent link = new Intent(app, ScanResultActivity.class).putExtra("type", "other")
-                .putExtra("result", "报名 http://www.portal.example/app/r.aspx 截止");
-        ScanResultActivity result = Robolectric.buildActivity(ScanResultActivity.class, link).setup().get();
-        Button button = result.findViewById(R.id.btn_goto);
-        assertEquals("访问链接", button.getText().toString());
-        button.performClick();
-        assertEquals("http://www.portal.example/app/r.aspx", openedUrl());
+        String[][] links = {{"报名 http://www.portal.example/app/r.aspx 截止", "http://www.portal.example/app/r.aspx"},
+                {"www.example.org/about", "http://www.example.org/about"},
+                {"报名:http://x.example/a，截止周五", "http://x.example/a"}};
+        ScanResultActivity result = null;
+        Button button;
+        for (String[] link : links) {
+            Intent intent = new Intent(app, ScanResultActivity.class).putExtra("type", "other").putExtra("result", link[0]);
+            result = Robolectric.buildActivity(ScanResultActivity.class, intent).setup().get();
+            button = result.findViewById(R.id.btn_goto);
+            assertEquals("访问链接", button.getText().toString());
+            button.performClick();
+            assertEquals(link[1], openedUrl());
+        }
 
         Intent text = new Intent(app, ScanResultActivity.class).putExtra("type", "other").putExtra("result", "纯文本内容");
         result = Robolectric.buildActivity(ScanResultActivity.class, text).setup().get();

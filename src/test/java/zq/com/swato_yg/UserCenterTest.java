@@ -2,7 +2,6 @@ package zq.com.swato_yg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +130,7 @@ public class UserCenterTest {
         assertEquals("1.0", right.getText().toString());
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("1.0", shadowOf(update).getTitle().toString());
+        assertEquals("首个版本：首页、活动、资讯、个人中心及扫一扫。", shadowOf(update).getMessage().toString().trim());
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.runFor(10);
         assertEquals("http://www.portal.example/app/download.aspx", shadowOf(app).getNextStartedActivity().getDataString());
@@ -191,7 +191,6 @@ public class UserCenterTest {
         feedback.findViewById(R.id.layout_tv_ok).performClick();
         TestSupport.waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(feedback.isFinishing());
-        assertNotNull(content.getText().toString());
         assertEquals("再试一次", content.getText().toString());
     }
 }

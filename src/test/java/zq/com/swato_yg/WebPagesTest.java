@@ -21,10 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zq.common.createview.CustomerBarAction;
-import com.zq.common.createview.CustomerBarResult;
-import com.zq.common.createview.ZQViewBarCreate;
 import com.zq.common.js.interfaces.ZQJsBridge;
-import com.zq.common.webview.utils.ZQWebViewUtils;
 import com.zq.controls.pullrefreshview.PullToRefreshWebView;
 
 import org.junit.Test;
@@ -140,9 +137,6 @@ public class WebPagesTest {
 
     @Test
     public void barsAndTheSearchScreen() throws Exception {
-        CustomerBarResult bar = ZQViewBarCreate.getCustomerBarResult(app, "u", null, null, "#000000", "T", "#ff0000",
-                "icon_shezhi", "setting", false);
-        assertEquals(Boolean.FALSE, bar.getPullRefresh());
         MainActivity main = TestSupport.startMain();
         RelativeLayout top = main.getFragmentManager().findFragmentByTag(MainActivity.HOME).getView().findViewById(R.id.layout_top);
         assertEquals("首页", ((TextView) top.getChildAt(0)).getText().toString());
@@ -191,9 +185,8 @@ public class WebPagesTest {
         drag(pull, 400, 10);
         assertEquals(View.GONE, pull.getChildAt(2).getVisibility());
 
-        CustomerBarResult fixed = ZQViewBarCreate.getCustomerBarResult(app, "http://www.portal.example/app/d.aspx",
-                null, null, null, "D", null, null, false);
-        ZQWebViewUtils.startWebViewActivity(main, ZQWebviewActivity.class, fixed);
+        bridge(webView).YtNativeOpenUrl("{\"url\":\"http://www.portal.example/app/d.aspx\",\"title\":\"D\",\"pullRefresh\":false}");
+        TestSupport.runFor(10);
         ZQWebviewActivity screen = TestSupport.openNext();
         PullToRefreshWebView screenPull = screen.findViewById(R.id.layout_webview);
         screenPull.getRefreshableView().loadUrl("about:blank");

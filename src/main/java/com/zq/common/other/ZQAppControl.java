@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.Html;
 
 import com.zq.common.update.IAlertDialogResult;
 import com.zq.common.update.VersionInfo;
@@ -39,7 +40,7 @@ public class ZQAppControl {
             final IAlertDialogResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(version.getVersionname())
-                .setMessage(version.getRemark())
+                .setMessage(Html.fromHtml(version.getRemark()))
                 .setCancelable(!version.isMustUpdate())
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     @Override
