@@ -62,10 +62,6 @@ public class UserCenterTest {
         ServiceFactory.getInstance().initialize(params);
     }
 
-    private static String nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void settingsRowsAndCacheCleaning() throws Exception {
         TestSupport.signIn("carol", "S3", "T3");
@@ -76,7 +72,7 @@ public class UserCenterTest {
         ZQWebviewActivity screen = TestSupport.open(page);
         assertEquals("消息设置", ((TextView) ((android.view.ViewGroup) screen.findViewById(R.id.layout_top)).getChildAt(0)).getText());
         setting.findViewById(R.id.layout_aboutus).performClick();
-        assertEquals(AboutUsActivity.class.getName(), nextStarted());
+        assertEquals(AboutUsActivity.class.getName(), TestSupport.nextStarted());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File[] dirs = {app.getCacheDir(), app.getFilesDir(), app.getExternalCacheDir()};
@@ -109,16 +105,16 @@ public class UserCenterTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         rows.getChildAt(1).performClick();
-        assertEquals(VersionExplainActivity.class.getName(), nextStarted());
+        assertEquals(VersionExplainActivity.class.getName(), TestSupport.nextStarted());
         rows.getChildAt(2).performClick();
-        assertEquals(UserAgreementActivity.class.getName(), nextStarted());
+        assertEquals(UserAgreementActivity.class.getName(), TestSupport.nextStarted());
 
         TestSupport.signIn("dave", "S4", "T4");
         about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         rows = about.findViewById(R.id.layout_info);
         assertEquals(4 + 1, rows.getChildCount());
         rows.getChildAt(3).performClick();
-        assertEquals(IdeaFeedbackActivity.class.getName(), nextStarted());
+        assertEquals(IdeaFeedbackActivity.class.getName(), TestSupport.nextStarted());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -82,11 +81,6 @@ public class WebPagesTest {
         return (ZQJsBridge) shadowOf(webView).getJavascriptInterface(ZQJsBridge.NAME);
     }
 
-    private static String nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void webScreenLoadsShowsTitleAndReloadsAfterAnError() throws Exception {
         MainActivity main = TestSupport.startMain();
@@ -123,7 +117,7 @@ public class WebPagesTest {
         MainActivity main = TestSupport.startMain();
         WebView home = MainActivityTest.webView(main.getFragmentManager().findFragmentByTag(MainActivity.HOME).getView());
         assertTrue(shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, UrlConfig.AuthLogin_Url + "?from=1"));
-        assertEquals(LoginWoShareActivity.class.getName(), nextStarted());
+        assertEquals(LoginWoShareActivity.class.getName(), TestSupport.nextStarted());
         assertFalse(shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, "http://www.portal.example/app/x.aspx"));
 
         ((android.view.ViewGroup) main.findViewById(R.id.layout_bottom_menu)).getChildAt(3).performClick();
@@ -205,10 +199,10 @@ public class WebPagesTest {
 
         bridge.NativeScan();
         TestSupport.runFor(10);
-        assertEquals(QRScanActivity.class.getName(), nextStarted());
+        assertEquals(QRScanActivity.class.getName(), TestSupport.nextStarted());
         bridge.NativeGetLoginToken();
         TestSupport.runFor(10);
-        assertEquals(LoginWoShareActivity.class.getName(), nextStarted());
+        assertEquals(LoginWoShareActivity.class.getName(), TestSupport.nextStarted());
         bridge.NativeShare("{\"url\":\"http://www.portal.example/app/e.aspx\",\"title\":\"E\",\"content\":\"C\"}");
         TestSupport.runFor(10);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -217,7 +211,7 @@ public class WebPagesTest {
         bridge.YtNativePop2(null);
         bridge.YtNativeJump2("");
         TestSupport.runFor(10);
-        assertNull(nextStarted());
+        assertNull(TestSupport.nextStarted());
         assertFalse(screen.isFinishing());
     }
 

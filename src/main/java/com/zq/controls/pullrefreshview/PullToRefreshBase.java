@@ -109,6 +109,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return pullRefreshEnabled && !refreshing && listener != null;
     }
 
+    private void touchDown(MotionEvent ev) {
+        downX = ev.getX();
+        downY = ev.getY();
+        pullState = 0;
+    }
+
     private boolean detectPull(MotionEvent ev) {
         float dy = ev.getY() - downY;
         if (pullState == 0 && !(checkMotionX && Math.abs(ev.getX() - downX) > motionX)) {
@@ -127,9 +133,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             return false;
         }
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = ev.getX();
-            downY = ev.getY();
-            pullState = 0;
+            touchDown(ev);
             return false;
         }
         return ev.getAction() == MotionEvent.ACTION_MOVE && detectPull(ev);
@@ -141,9 +145,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             return super.onTouchEvent(ev);
         }
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = ev.getX();
-            downY = ev.getY();
-            pullState = 0;
+            touchDown(ev);
             return true;
         }
         if (!detectPull(ev)) {
