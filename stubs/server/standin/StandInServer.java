@@ -46,6 +46,8 @@ public class StandInServer {
 
     /** Statistics posts, as sent. */
     public final List<String> logs = Collections.synchronizedList(new ArrayList<String>());
+    /** While set, the counter fails each post with a server error and keeps nothing. */
+    public volatile boolean counterDown;
     /** Feedback messages: content and username. */
     public final List<Map<String, String>> messages = Collections.synchronizedList(new ArrayList<Map<String, String>>());
     /** Uploaded images by address. */
@@ -104,6 +106,10 @@ public class StandInServer {
     }
 
     private void log(HttpExchange exchange) throws IOException {
+        if (counterDown) {
+            answer(exchange, 500, "");
+            return;
+        }
         logs.add(new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8));
         answer(exchange, 200, "{\"IsSuccess\":true}");
     }

@@ -303,7 +303,7 @@ public class MainActivity extends BaseFragmentActivity {
 	 */
 	public void turnUserFragmentAndSysMessage(){
 		// If the user tab is already shown, this loads the system message URL and opens settings.
-		// Otherwise it only switches to the user tab with its default page.
+		// Otherwise it switches to the user tab, which opens on the system message page.
 		mPosition = 5;
 		if (GetFragmentVisible(USER))
 		{
@@ -313,7 +313,9 @@ public class MainActivity extends BaseFragmentActivity {
 		}
 		else
 		{
-			TurnTabFragment(USER, getWebFragment(USER, AppUtil.getCustomerBarResultByUser(this)));
+			CustomerBarResult barResult = AppUtil.getCustomerBarResultByUser(this);
+			barResult.setUrl(UrlConfig.SysMessage_Url);
+			TurnTabFragment(USER, getWebFragment(USER, barResult));
 		}
 	}
 	
@@ -417,6 +419,17 @@ public class MainActivity extends BaseFragmentActivity {
 
 				Drawable da = Drawable.createFromStream(is, null);
 				img.setImageDrawable(da);
+				if (is != null)
+				{
+					try
+					{
+						is.close();
+					}
+					catch (IOException e)
+					{
+						e.printStackTrace();
+					}
+				}
 
 				// Only the last page takes clicks. Tapping it stores the first-enter flag, so the
 				// guide shows again until someone reaches and taps the last page.

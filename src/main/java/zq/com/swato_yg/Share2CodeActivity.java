@@ -29,6 +29,7 @@ public class Share2CodeActivity extends BaseActivity implements View.OnClickList
 		if (StringUtils.isEmpty(contentString))
 		{
 			finishActivity();
+			return;
 		}
 		
 		// 生成二维码
@@ -43,8 +44,9 @@ public class Share2CodeActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		if(v.getId()==R.id.layout_btn_close){
-			// recycle frees the pixel memory. Calling it again in onDestroy after a close has no
-			// further effect.
+			// The view lets go of the bitmap before recycle frees the pixel memory. Calling it again
+			// in onDestroy after a close has no further effect.
+			layout_img_code.setImageBitmap(null);
 			qrCodeBitmap.recycle();
 			
 			finishActivity();
@@ -53,7 +55,9 @@ public class Share2CodeActivity extends BaseActivity implements View.OnClickList
 	
 	@Override
 	public void onDestroy() {
-			qrCodeBitmap.recycle();
+			if (qrCodeBitmap != null) {
+				qrCodeBitmap.recycle();
+			}
 			System.gc();
 			super.onDestroy();
 	}

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.igexin.sdk.PushManager;
+import com.zenleren.woshare.utils.PullAppInfo;
 import com.zq.common.webview.bean.WebLoginResult;
 import com.zq.common.webview.utils.ZQCookies;
 
@@ -39,7 +40,7 @@ import zq.com.swato_yg.util.AppUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static final String CALLBACK = "http://www.portal.example/woshare/callback.aspx";
+    private static final String CALLBACK = "https://www.portal.example/woshare/callback.aspx";
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** A link to the authorised-login page on the activity tab opens the login screen. */
@@ -69,12 +70,13 @@ public class LoginTest {
     }
 
     @Test
-    public void signInMakesTheUserKnownAndBindsPush() {
+    public void signInMakesTheUserKnownAndBindsPush() throws Exception {
         MainActivity main = mainOnActivityTab();
         LoginWoShareActivity login = openLogin(main);
         WebView web = login.findViewById(R.id.GSWebView);
-        assertEquals("http://www.sharehub.example/?SiteCode=zyst&IsMobile=1&css=zyst&CallBackUrl=" + CALLBACK,
-                TestSupport.lastUrl(web));
+        assertEquals("https://www.sharehub.example/?SiteCode=zyst&IsMobile=1&css=zyst&CallBackUrl="
+                + "https%3A%2F%2Fwww.portal.example%2Fwoshare%2Fcallback.aspx", TestSupport.lastUrl(web));
+        assertEquals("zyst", PullAppInfo.parse("<DevInfor><WoShare SiteCode=\"zyst\"/></DevInfor>").get("SiteCode"));
 
         TestSupport.signIn("alice", "S1", "T1");
         callback(login, "?guid=g&ipgd=i&rem=1&sessionid=S1&access_token=T1&usercode=alice");
@@ -175,13 +177,13 @@ public class LoginTest {
         db.putUserId("wx1");
         db.put("unionid", "U1");
         db.put("openid", "O1");
-        db.put("nickname", "Nick");
+        db.put("nickname", "Nick & Co");
         db.put("headimgurl", "http://img.example/1.png");
         db.put("sex", "1");
         assertTrue(client.shouldOverrideUrlLoading(web, weixin));
         TestSupport.runFor(10);
-        assertEquals("http://www.sample-login.example/callback/wxappcallback.aspx?unionid=U1&nickname=Nick"
-                + "&headimgurl=http://img.example/1.png&sex=1", TestSupport.lastUrl(web));
+        assertEquals("http://www.sample-login.example/callback/wxappcallback.aspx?unionid=U1&nickname=Nick%20%26%20Co"
+                + "&headimgurl=http%3A%2F%2Fimg.example%2F1.png&sex=1", TestSupport.lastUrl(web));
 
         web.loadUrl(signInPage);
         db.putToken("authorised");

@@ -211,6 +211,7 @@ public class MainActivityTest {
         TestSupport.runFor(3100);
         assertTrue(tab(MainActivity.USER).isVisible());
         assertTrue(item(5).isSelected());
+        assertEquals(UrlConfig.SysMessage_Url, TestSupport.lastUrl(webView(tab(MainActivity.USER).getView())));
 
         start(push);
         item(5).performClick();

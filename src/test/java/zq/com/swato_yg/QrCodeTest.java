@@ -235,6 +235,7 @@ public class QrCodeTest {
         ActivityController<Share2CodeActivity> empty = Robolectric.buildActivity(Share2CodeActivity.class,
                 new Intent(app, Share2CodeActivity.class)).setup();
         assertTrue(empty.get().isFinishing());
+        assertNull(((ImageView) empty.get().findViewById(R.id.layout_img_code)).getDrawable());
         empty.destroy();
     }
 }

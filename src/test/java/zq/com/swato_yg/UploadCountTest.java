@@ -93,12 +93,18 @@ public class UploadCountTest {
         assertEquals(2, rows());
         assertEquals(posted, server.logs.size());
 
+        server.counterDown = true;
+        count.postLog2ServerByDb();
+        assertEquals(0, rows());
+        TestSupport.waitFor(() -> rows() == 2);
+        server.counterDown = false;
         count.postLog2ServerByDb();
         assertEquals(0, rows());
         TestSupport.waitFor(() -> server.logs.size() == posted + 1);
         String log = server.logs.get(posted);
         assertTrue(log, log.startsWith("{\"JsonLog\":{\"SysId\":\"25\",\"UserId\":\"5\""));
         assertTrue(log, log.contains("\"EventName\":\"用户启动\"") && log.contains("\"EventName\":\"用户登陆\""));
+        assertTrue(log, log.contains("\"SoftVersion\":\"1.0\""));
 
         count.setLog2Db(false);
         count.pushEvent("0", ZQCount.EventType.USE_DURATION);

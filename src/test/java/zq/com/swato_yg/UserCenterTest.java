@@ -124,6 +124,8 @@ public class UserCenterTest {
         TextView right = ((LinearLayout) about.findViewById(R.id.layout_info)).getChildAt(0).findViewById(R.id.item_tv_right);
         TestSupport.waitFor(() -> right.getVisibility() == View.VISIBLE);
         assertEquals("1.0", right.getText().toString());
+        ((LinearLayout) about.findViewById(R.id.layout_info)).getChildAt(0).performClick();
+        TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("1.0", shadowOf(update).getTitle().toString());
         assertEquals("首个版本：首页、活动、资讯、个人中心及扫一扫。", shadowOf(update).getMessage().toString().trim());

@@ -3,6 +3,7 @@ package com.zenleren.woshare.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -30,7 +31,7 @@ import java.util.Map;
 
 public abstract class WoShareActivity extends Activity {
 	private final String TAG = "WoShareActivity";
-	public static final String SERVICE_URL_WOSHARE = "http://www.sharehub.example/";
+	public static final String SERVICE_URL_WOSHARE = "https://www.sharehub.example/";
 
 	private WebView webView;// gs_layout_webview
 	private ImageView goBackButton;
@@ -208,7 +209,7 @@ public abstract class WoShareActivity extends Activity {
 			sBuffer.append("&haswx=1");
 		}
 
-		sBuffer.append(String.format("&CallBackUrl=%s", CallBackUrl));
+		sBuffer.append(String.format("&CallBackUrl=%s", Uri.encode(CallBackUrl)));
 		Log.d(TAG, "woshare-url===" + sBuffer);
 		switch (flag) {
 		case 0:
@@ -223,13 +224,13 @@ public abstract class WoShareActivity extends Activity {
 
 		case 3: {
 			url = WoShareActivity.SERVICE_URL_WOSHARE + "otherBind/Other.aspx?BindType=1&CallBackUrl="
-					+ CallBackUrl + "&SiteCode=" + siteCode;
+					+ Uri.encode(CallBackUrl) + "&SiteCode=" + siteCode;
 			break;
 		}
 
 		case 4: {
 			url = WoShareActivity.SERVICE_URL_WOSHARE + "otherBind/Other.aspx?BindType=2&CallBackUrl="
-					+ CallBackUrl + "&SiteCode=" + siteCode;
+					+ Uri.encode(CallBackUrl) + "&SiteCode=" + siteCode;
 			break;
 		}
 

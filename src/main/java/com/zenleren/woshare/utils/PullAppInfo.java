@@ -36,9 +36,6 @@ public class PullAppInfo {
 			case XmlPullParser.START_TAG:
 				if (parser.getName().equals("DevInfor")) {
 					Log.i(TAG, "DevInfor");
-					// This extra next() consumes the event right after the DevInfor tag, so the
-					// switch never sees it.
-					parser.next();
 				}else if(parser.getName().equals("WoShare")){
 					for (int i = 0; i < parser.getAttributeCount(); i++) {
 						Log.i(TAG, "WoShare " + parser.getAttributeName(i) + ":" + parser.getAttributeValue(i));
@@ -58,10 +55,8 @@ public class PullAppInfo {
 		// Lines are joined with no separator, so line breaks are lost. An empty file gives "" and
 		// any failure gives null.
 		String Result = "";
-		try {
-			InputStreamReader inputReader = new InputStreamReader(context
-					.getResources().getAssets().open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+		try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(context
+				.getResources().getAssets().open(fileName)))) {
 			String line = "";
 			while ((line = bufReader.readLine()) != null) { // 直到读取第一行为null时则表示读到文件尾退出循环
 				Result += line;

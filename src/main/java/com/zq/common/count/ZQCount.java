@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.zq.common.res.ZQPackage;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
@@ -234,7 +235,7 @@ public class ZQCount {
                 }.getType();
                 String jl = gson.toJson(ld, type);
                 StringEntity entity = new StringEntity(jl, "utf-8");
-                post2Server(entity);
+                post2Server(entity, null);
                 // Logged as soon as the request is queued, so it does not mean the server accepted
                 // the data.
                 Log.d(TAG, "postLog2Server=" + jl);
@@ -250,8 +251,8 @@ public class ZQCount {
     public void postLog2ServerByDb() {
         try {
             LogDao ldao = new LogDao(context);
-            // getLog has already emptied the table before the request is queued. A failed POST
-            // leaves nothing in the database to resend.
+            // getLog has already emptied the table before the request is queued, so a failed POST
+            // saves the events again for the next call.
             LogBean lb = ldao.getLog();
             if (lb != null) {
                 Gson gson = new Gson();
@@ -261,7 +262,7 @@ public class ZQCount {
                 }.getType();
                 String jl = gson.toJson(ld, type);
                 StringEntity entity = new StringEntity(jl, "utf-8");
-                post2Server(entity);
+                post2Server(entity, lb);
                 Log.d(TAG, "postLog2ServerByDb=" + jl);
             }
         } catch (Exception ex) {
@@ -272,9 +273,9 @@ public class ZQCount {
     /**
      * 操作HTTP协议，将日志发送到服务器
      */
-    private void post2Server(HttpEntity entity) {
-        // The request runs asynchronously. Both callbacks only log, so a failed send is not
-        // retried or reported to callers.
+    private void post2Server(HttpEntity entity, final LogBean unsent) {
+        // The request runs asynchronously. A failed send saves the unsent events read from the
+        // database back into it; it is not retried or reported to callers.
         client.post(null, URL, entity, "application/json;charset=UTF-8", new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -286,6 +287,9 @@ public class ZQCount {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (unsent != null) {
+                    new LogDao(context).saveLog(unsent);
+                }
                 if (error != null) {
                     Log.d(TAG, error.getMessage());
                 }
@@ -303,7 +307,7 @@ public class ZQCount {
         clientType = "安卓手机";//客户端类型
         machineType = Build.MANUFACTURER + "-" + Build.MODEL; //设备型号
         OSVersion = "android-" + Build.VERSION.RELEASE;//操作系统版本
-        softVersion = Build.VERSION.RELEASE; //软件版本号
+        softVersion = context == null ? null : ZQPackage.getPackageVersion(context); //软件版本号
     }
 
     /**

@@ -92,8 +92,8 @@ public class AboutUsActivity extends BaseActivity {
             layout_info.addView(layout_tv_foot);
 
             // Checks for updates as soon as the menu exists, because setLastVersion needs the menu
-            // rows to be in layout_info.
-            doUpdate(true);
+            // rows to be in layout_info. Only the menu's re-check opens the update dialog.
+            doUpdate(false);
         } else {
             Toast.ToastMessage(this, getString(R.string.str_xml));
         }

@@ -294,10 +294,10 @@ public class AppUtil {
 		// Without a user cookie nothing is requested and the local login state is left as is.
 		if (webUser != null) {
 			String url = "https://www.sso.example/logout.sso?u={username}&s={id}&t={token}";
-			url = url.replace("{username}", webUser.getUsername());
-			url = url.replace("{id}", webUser.getSessionid());
-			// Only the token is percent-encoded, in GB2312, and this call is what can throw the
-			// declared UnsupportedEncodingException.
+			url = url.replace("{username}", URLEncoder.encode(webUser.getUsername(), "gb2312"));
+			url = url.replace("{id}", URLEncoder.encode(webUser.getSessionid(), "gb2312"));
+			// The values are percent-encoded in GB2312, which is what can throw the declared
+			// UnsupportedEncodingException.
 			url = url.replace("{token}",
 					URLEncoder.encode(webUser.getToken(), "gb2312"));
 			try {
@@ -308,6 +308,8 @@ public class AppUtil {
 							String responseString, Throwable throwable) {
 						// 连接服务器失败
 						throwable.printStackTrace();
+						com.zq.common.other.Toast.ToastMessage(context,
+								context.getString(R.string.str_exit_fail));
 					}
 
 					@Override

@@ -1,6 +1,7 @@
 package com.zq.android_framework.sharesdk.tplogin;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.sharesdk.framework.Platform;
@@ -54,9 +55,9 @@ public class ZQTPLogin {
 				String sex = res.get("sex").toString();
 				String unionid = res.get("unionid").toString();
 				String openid = res.get("openid").toString();
-				iztploginListener.onLoginSuccess(Woshare_WeiXin_CallBackUrl.replace("{unionid}", unionid)
-						.replace("{nickname}", nickname).replace("{headimgurl}", headimgurl)
-						.replace("{sex}", sex));
+				iztploginListener.onLoginSuccess(Woshare_WeiXin_CallBackUrl.replace("{unionid}", Uri.encode(unionid))
+						.replace("{nickname}", Uri.encode(nickname)).replace("{headimgurl}", Uri.encode(headimgurl))
+						.replace("{sex}", Uri.encode(sex)));
 				iztploginListener.onLoginSuccess(new TPLoginParams(unionid, openid, nickname, headimgurl, sex));
 				iztploginListener.onLoginSuccess(res);
 			}
