@@ -91,7 +91,7 @@ public class MainActivity extends BaseFragmentActivity {
 			default:
 				break;
 			}
-		};
+		}
 	};
 
 	/**
@@ -406,7 +406,7 @@ public class MainActivity extends BaseFragmentActivity {
 				img.setScaleType(ImageView.ScaleType.FIT_XY);
 
 				// For a file "a.png" the path is "guide/a.png".
-				String path = String.format(TAG + "/" + "%s", flLists[i]);
+				String path = TAG + "/" + flLists[i];
 				InputStream is = null;
 				try
 				{
@@ -467,7 +467,7 @@ public class MainActivity extends BaseFragmentActivity {
 		{
 			AppUtil.Instance().ExitApp(getApplicationContext(), getString(R.string.app_name));
 		}
-	};
+	}
 	
 	/**
 	 * 对返回信息的接收

@@ -348,7 +348,7 @@ public abstract class WoShareActivity extends Activity {
 
 			}
 
-		};
+		}
 
 	};
 

@@ -159,7 +159,7 @@ public class MyApplication extends Application {
                         }
                     }
                     @Override
-                    public void onBindResult(boolean isUnBindSuc) {
+                    public void onBindResult(boolean result) {
                     }
                 });
 
@@ -563,7 +563,6 @@ public class MyApplication extends Application {
         // entry stays whatever its class, and MainActivity instances stay at any position. Removal
         // runs top-down so lower indices stay valid.
         if (activityStack != null && !activityStack.isEmpty()) {
-            MainActivity mainActivity = (MainActivity) getExistActivity(MainActivity.class);
             int size = activityStack.size() - 1;
             Activity activity = null;
             for (int i = size; i > 0; i--) {

@@ -23,11 +23,11 @@ public class ContactsModel{
 	 * Adds straight to the field, so the list must already exist through getContactsList or
 	 * setContactsList.
 	 */
-	public static synchronized void addMusicData(ContactsInfo contacts)
+	public static synchronized void addContacts(ContactsInfo contacts)
 	{
 		contactsList.add(contacts);
 	}
-	public static synchronized void removeMusicData(ContactsInfo Contact)
+	public static synchronized void removeContacts(ContactsInfo Contact)
 	{
 		contactsList.remove(Contact);
 	}

@@ -136,9 +136,9 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
 				AppUtil.startWebViewActivity(ScanResultActivity.this,ZQUrlUtil.getLink(result),getResources().getString(R.string.str_scan_result));
 			}
 			if (btn_goto.getText().toString().equals("保存到通讯录")) {
-				// The contact popup is only built on the first window focus, and flag shows it
-				// exists.
-				if(flag)
+				// The contact popup is only built on the first window focus, and isPopupCreated shows
+				// it exists.
+				if(isPopupCreated)
 				{
 					popupWindwShowing();
 				}
@@ -198,7 +198,7 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
 	private void setCard(String Card) {
 		// Skips the first seven characters, the length of the "MECARD:" prefix. Shorter input
 		// throws.
-		String Cardinfo = Card.substring(7).toString();
+		String Cardinfo = Card.substring(7);
 		String[] mecard = Cardinfo.split(";");
 		// Walks the fields backwards, so when a key repeats, its first occurrence is written last
 		// and wins.
@@ -239,14 +239,14 @@ public class ScanResultActivity extends BaseActivity implements View.OnClickList
 	 * Set after the popup is built on the first focus change. Together with the loop, this means
 	 * the popup is built at most once.
 	 */
-	private boolean flag = false;
+	private boolean isPopupCreated = false;
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		while (!flag) {
+		while (!isPopupCreated) {
 			this.initWedget();
-			flag = true;
+			isPopupCreated = true;
 		}
 	}
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.zq.common.other.Toast;
 import com.zq.common.res.ZQPackage;
 import com.zq.common.service.natives.AppVersionListResult;
-import com.zq.common.service.natives.AppVersionResult;
 import com.zq.common.service.natives.ServiceFactory;
 import com.zq.controls.SuperWebView;
 import com.zq.controls.dialog.MyProgressDialog;
@@ -63,9 +62,9 @@ public class VersionExplainActivity extends BaseActivity {
             super.onPostExecute(result);
             dialog.cancel();
             // Only the first list entry is shown. A null result or an empty list shows the error
-            // toast instead. The element is cast to AppVersionInfo to read its remark HTML.
+            // toast instead.
             if (result != null && result.getData() != null && result.getData().size() != 0) {
-                webView.loadData(webView.replaceTag(((AppVersionResult.AppVersionInfo) result.getData().get(0)).getRemark()), "text/html; charset=UTF-8", null);
+                webView.loadData(webView.replaceTag(result.getData().get(0).getRemark()), "text/html; charset=UTF-8", null);
             } else {
                 Toast.ToastMessage(VersionExplainActivity.this, getString(R.string.str_error));
             }

@@ -158,11 +158,10 @@ public class AppUtil {
 	 * @return
 	 */
 	public static CustomerBarResult getCustomerBarResultByHome(Context context) {
-		CustomerBarResult customerBarResult = ZQViewBarCreate
+		return ZQViewBarCreate
 				.getCustomerBarResult(context, UrlConfig.Index_Url, null, null,
 						null, context.getString(R.string.app_index), "#ffffff",
 						"icon_sousuo", "search", null);
-		return customerBarResult;
 	}
 
 	/**
@@ -173,11 +172,10 @@ public class AppUtil {
 	 */
 	public static CustomerBarResult getCustomerBarResultByActivity(
 			Context context) {
-		CustomerBarResult customerBarResult = ZQViewBarCreate
+		return ZQViewBarCreate
 				.getCustomerBarResult(context, UrlConfig.Activity_Url, null,
 						null, null, context.getString(R.string.str_activity),
 						"#ffffff", "icon_sousuo", "search", null);
-		return customerBarResult;
 	}
 
 	/**
@@ -187,11 +185,10 @@ public class AppUtil {
 	 * @return
 	 */
 	public static CustomerBarResult getCustomerBarResultByInfo(Context context) {
-		CustomerBarResult customerBarResult = ZQViewBarCreate
+		return ZQViewBarCreate
 				.getCustomerBarResult(context, UrlConfig.Info_Url, null, null,
 						null, context.getString(R.string.str_info), "#ffffff",
 						null, null, null);
-		return customerBarResult;
 	}
 
 	/**
@@ -201,13 +198,11 @@ public class AppUtil {
 	 * @return
 	 */
 	public static CustomerBarResult getCustomerBarResultByUser(Context context) {
-		CustomerBarResult customerBarResult = ZQViewBarCreate
+		return ZQViewBarCreate
 				.getCustomerBarResult(context, UrlConfig.UserCenter_Url, "",
 						null, null,
 						context.getString(R.string.str_usercenter),
 						"icon_shezhi", "setting", null);
-
-		return customerBarResult;
 	}
 
 	/**
@@ -227,10 +222,9 @@ public class AppUtil {
 	 */
 	public static CustomerBarResult getCustomerBarResult(Context context,
 			String url, String leftImgUrl, String title, String rightImgUrl) {
-		CustomerBarResult customerBarResult = ZQViewBarCreate
+		return ZQViewBarCreate
 				.getCustomerBarResult(context, url, leftImgUrl, null, null,
 						title, rightImgUrl, null, null);
-		return customerBarResult;
 	}
 
 	/**
@@ -240,18 +234,18 @@ public class AppUtil {
 			String title, String desc, String logo) {
 		// A null or empty title or description becomes a single space, so the share panel always
 		// gets non-empty text.
-		String type_title = TextUtils.isEmpty(title) ? " " : title;
-		String type_html = TextUtils.isEmpty(desc) ? " " : desc;
+		String shareTitle = TextUtils.isEmpty(title) ? " " : title;
+		String shareContent = TextUtils.isEmpty(desc) ? " " : desc;
 
 		ShareInfo shareInfo = new ShareInfo();
 		shareInfo.setAppName(context.getString(R.string.app_name));
 		shareInfo.setCode("");
-		shareInfo.setContent(type_html);
+		shareInfo.setContent(shareContent);
 		shareInfo.setIconId(R.mipmap.zqicon);
 		shareInfo.setContext(context);
 		shareInfo.setImgUrl(logo);
 		shareInfo.setPlatform(null);
-		shareInfo.setShareTitle(type_title);
+		shareInfo.setShareTitle(shareTitle);
 		shareInfo.setSilent(false);
 		shareInfo.setUrl(url);
 		shareInfo.setWebUrl(UrlConfig.Index_Url);
